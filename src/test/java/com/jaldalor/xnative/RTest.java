@@ -18,7 +18,6 @@ public class RTest {
     Resources res = RuntimeEnvironment.getApplication().getResources();
     for (Class<?> type : R.class.getDeclaredClasses()) {
       for (Field field : type.getDeclaredFields()) {
-        if (field.getType() != int.class) continue;
         int id = field.getInt(null);
         String name = type.getSimpleName().equals("style") ? field.getName().replace('_', '.') : field.getName();
         assertEquals(type.getSimpleName(), res.getResourceTypeName(id));
