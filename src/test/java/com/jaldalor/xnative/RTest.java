@@ -17,12 +17,13 @@ public class RTest {
   public void everyFieldResolvesToItsOwnResource() throws Exception {
     Resources res = RuntimeEnvironment.getApplication().getResources();
     for (Class<?> type : R.class.getDeclaredClasses()) {
+      String kind = type.getSimpleName();
       for (Field field : type.getDeclaredFields()) {
         int id = field.getInt(null);
-        String name = type.getSimpleName().equals("style") ? field.getName().replace('_', '.') : field.getName();
-        assertEquals(type.getSimpleName(), res.getResourceTypeName(id));
+        String name = kind.equals("style") ? field.getName().replace('_', '.') : field.getName();
+        assertEquals(kind, res.getResourceTypeName(id));
         assertEquals(name, res.getResourceEntryName(id));
-        read(res, type.getSimpleName(), id);
+        read(res, kind, id);
       }
     }
   }
